@@ -563,7 +563,7 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 			mScoreManager.AwardAchievement("com.norlelio.poppop.highscore300000");
 		}
 		int words = mGameEngine.getWords().length;
-		if(words > 15) {
+		if(words >= 15) {
 			mScoreManager.AwardAchievement("com.norlelio.poppop.words15");
 		}
 		if(words >= 30) {

@@ -153,8 +153,9 @@ public class MissionGameEngine extends GameEngine {
 
 	public boolean nextMissionLevel() {
 		boolean passedAll = false;
-		// Only moves on while a further level exists; it returns true when it advanced.
-		if (mLevelIndex + 1 < mMissionFactory.numberOfLevels()) {
+		// Only moves on while a further level exists; it returns true when it advanced. Levels
+		// count from 1, so the last one equals the level count.
+		if (mLevelIndex < mMissionFactory.numberOfLevels()) {
 			mLevelIndex++;
 			mLevel = mMissionFactory.createLevel(mLevelIndex);
 			passedAll = true;
@@ -169,8 +170,7 @@ public class MissionGameEngine extends GameEngine {
 	}
 
 	public void awardAchievements(ScoreManager scoreManager) {
-		// Only true when mLevelIndex has reached the level count, which nextMissionLevel never
-		// allows.
+		// Only true on the set's last level, whose number equals the level count.
 		if (mLevelIndex >= mMissionFactory.numberOfLevels()) {
 			if (mMissionFactory instanceof MissionLightFactory) {
 				// Award Light achievement
