@@ -1,0 +1,16 @@
+// Stand-in for AndEngine (GLES1): a game activity whose view comes from a layout holding the RenderSurfaceView.
+package org.anddev.andengine.ui.activity;
+
+import org.anddev.andengine.opengl.view.RenderSurfaceView;
+
+public abstract class LayoutGameActivity extends BaseGameActivity {
+	protected abstract int getLayoutID();
+
+	protected abstract int getRenderSurfaceViewID();
+
+	@Override
+	protected void onSetContentView() {
+		setContentView(getLayoutID());
+		((RenderSurfaceView) findViewById(getRenderSurfaceViewID())).setRenderer(mEngine);
+	}
+}
