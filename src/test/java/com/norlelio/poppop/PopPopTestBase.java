@@ -172,4 +172,22 @@ public abstract class PopPopTestBase {
 			}
 		}
 	}
+
+	/** Taps a spot that no shown bubble covers (a round starts there without a pop). */
+	protected void tapEmptySpot() {
+		for (int x = 20; x < mActivity.getEngine().getCamera().getWidth(); x += 40) {
+			for (int y = 20; y < mActivity.getEngine().getCamera().getHeight(); y += 40) {
+				boolean covered = false;
+				for (int i = 0; i < scene().getChildCount(); i++) {
+					Entity child = scene().getChild(i);
+					covered |= child instanceof Bubble && child.isVisible() && ((Bubble) child).collidesWith(x, y);
+				}
+				if (!covered) {
+					tap(x, y);
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no spot without a bubble");
+	}
 }
