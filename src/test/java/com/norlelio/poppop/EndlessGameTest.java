@@ -46,9 +46,7 @@ public class EndlessGameTest extends PopPopTestBase {
 	private void startRound() {
 		launch();
 		tick(40);
-		tapMenu("Start Game");
-		tapMenu("Endless Scrub");
-		tapEmptySpot();
+		startEndlessRound();
 	}
 
 	private boolean popPlayed() {

@@ -35,12 +35,6 @@ public class OptionsTest extends PopPopTestBase {
 		return Robolectric.buildActivity(PreferencesActivity.class, intent).setup().get();
 	}
 
-	private void startEndless() {
-		tapMenu("Start Game");
-		tapMenu("Endless Scrub");
-		tap(5, 5);
-	}
-
 	@Test
 	public void optionsHoldSoundLanguageAndInstructionSwitches() {
 		launch();
@@ -55,7 +49,7 @@ public class OptionsTest extends PopPopTestBase {
 			instructions.setChecked(false);
 		}
 		// Switched off, neither the mode chooser nor the endless round shows its instructions.
-		startEndless();
+		startEndlessRound();
 		tick(1);
 		assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 	}
@@ -65,7 +59,7 @@ public class OptionsTest extends PopPopTestBase {
 		launch();
 		CheckBoxPreference sound = (CheckBoxPreference) options().findPreference("playSound");
 		tick(40);
-		startEndless();
+		startEndlessRound();
 		ShadowSoundPool pool = shadowOf(mActivity.getEngine().getSoundManager().getSoundPool());
 		assertTrue(pop(grownBubbles().get(0).getCharacter()));
 		assertTrue(popPlayed(pool));
@@ -87,7 +81,7 @@ public class OptionsTest extends PopPopTestBase {
 		mController.pause().stop().destroy();
 		launch();
 		tick(40);
-		startEndless();
+		startEndlessRound();
 		String pattern = hudText(HUD_MATCH);
 		popWord(fillingWord(pattern, R.raw.words_german), pattern);
 		assertNotEquals("00000000", hudText(HUD_SCORE));

@@ -26,9 +26,7 @@ public class PauseTest extends PopPopTestBase {
 	private void startRound() {
 		launch();
 		tick(40);
-		tapMenu("Start Game");
-		tapMenu("Endless Scrub");
-		tapEmptySpot();
+		startEndlessRound();
 		tick(2);
 	}
 

@@ -190,4 +190,11 @@ public abstract class PopPopTestBase {
 		}
 		throw new AssertionError("no spot without a bubble");
 	}
+
+	/** Endless Scrub chosen from the main menu, and its round started off the bubbles. */
+	protected void startEndlessRound() {
+		tapMenu("Start Game");
+		tapMenu("Endless Scrub");
+		tapEmptySpot();
+	}
 }
