@@ -193,10 +193,12 @@ public class HeadsUpDisplay extends HUD {
 		if (correct) {
 			mRightModifier.reset();
 			mRightSprite.setVisible(true);
+			mRightSprite.unregisterEntityModifier(mRightModifier);
 			mRightSprite.registerEntityModifier(mRightModifier);
 		} else {
 			mWrongModifier.reset();
 			mWrongSprite.setVisible(true);
+			mWrongSprite.unregisterEntityModifier(mWrongModifier);
 			mWrongSprite.registerEntityModifier(mWrongModifier);
 		}
 	}

@@ -37,6 +37,7 @@ public class Bubble extends Sprite {
 	public Bubble(float bubbleScale, char letter, float pX, float pY,
 			TextureRegion pTextureRegion, Font managedFont, float scale) {
 		super(pX, pY, pTextureRegion);
+		mLetter = letter;
 		
 		// The texture is treated as a circle, so half its height is the unscaled radius and also
 		// the offset from the corner to the centre.
@@ -128,7 +129,8 @@ public class Bubble extends Sprite {
 		mLetter = bubbleCharacter;
 		mBubbleText.setText(String.valueOf(mLetter));
 		mBubbleText.clearEntityModifiers();
-		// The same color loop instance is registered on every reset.
+		// The same color loop instance is registered on every reset, so it is taken off first.
+		this.unregisterEntityModifier(mColorModifier);
 		this.registerEntityModifier(mColorModifier);
         mX = x;
         mY = y;

@@ -122,9 +122,10 @@ public class BubbleEngine {
 			if (mBubbles.size() >= MAX_BUBBLES)
 				return;
 			
-			// Can return null if no free spot is found in 10000 tries; the getScaleX call below
-			// would then throw.
+			// Null if no free spot is found in 10000 tries; the next frame tries again.
 			mCurrentBubble = spawnBubble();
+			if (mCurrentBubble == null)
+				return;
 		}
 		// get the current scale of the bubble
 		float mCurrentScale = mCurrentBubble.getScaleX();

@@ -90,8 +90,8 @@ public abstract class GameEngine implements IGameEngine {
 	protected void failed() {
 		mLife--;
 		mHud.setTopRightText(mLife);
-		// Only an exact zero ends the game, so mLife must start above zero.
-		if (mLife == 0) {
+		// The game ends once no life is left.
+		if (mLife <= 0) {
 			gameOver();
 		} else {
 			nextMatchPhrase();

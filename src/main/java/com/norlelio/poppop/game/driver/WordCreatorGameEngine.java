@@ -117,7 +117,7 @@ public class WordCreatorGameEngine extends GameEngine {
 		String phrase = mMatches.remove(0);
 		mWord = phrase.toCharArray();
 		mWordSize = mWord.length;
-		mHud.setTopRightText(mWordSize);
+		mHud.setTopRightText(mNumberWords);
 		mMatchIndex = 0;
 		// Resets the slot index, which submitCharacter relies on when scanning from the start.
 		mWordIndex = 0;

@@ -54,8 +54,8 @@ public class ContinousLevel implements ILevel {
 
 	@Override
 	public void reset() {
-		// Restores only the tier; mCountDown keeps its reduced value.
 		mCurrentLevel = 0;
+		mCountDown = 14;
 	}
 
 }

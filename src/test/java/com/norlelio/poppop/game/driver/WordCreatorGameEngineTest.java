@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.norlelio.poppop.HeadsUpDisplay;
 import com.norlelio.poppop.PopPopTestBase;
 import com.norlelio.poppop.game.level.ILevel;
+import com.norlelio.poppop.game.level.WordCreatorLevel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +78,15 @@ public class WordCreatorGameEngineTest extends PopPopTestBase {
 		assertFalse(mEngine.isGameOver());
 		mEngine.update(0.2f);
 		assertTrue(mEngine.isGameOver());
+	}
+
+	@Test
+	public void aWrongWordEndsAnEvilLetterRound() {
+		EvilLetterGameEngine evil = new EvilLetterGameEngine(mHud, new WordCreatorLevel(), word -> false);
+		evil.reset();
+		for (char letter : "TIED".toCharArray()) {
+			evil.submitCharacter(letter);
+		}
+		assertTrue(evil.isGameOver());
 	}
 }

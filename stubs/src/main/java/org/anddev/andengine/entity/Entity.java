@@ -97,6 +97,10 @@ public class Entity {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
+	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) {
+		return mEntityModifiers.remove(pEntityModifier);
+	}
+
 	public void clearEntityModifiers() {
 		mEntityModifiers.clear();
 	}
