@@ -42,7 +42,7 @@ public class BubbleEngine {
 	private Scene mScene;
 	private int mPopsLength;
 
-	private Queue<Bubble> mBubblePool2 = new LinkedList<Bubble>();
+	private Queue<Bubble> mBubblePool = new LinkedList<Bubble>();
 
 	private Bubble mCurrentBubble;
 	private float mBubbleUpdateCount = 0f;
@@ -60,7 +60,7 @@ public class BubbleEngine {
 
 	List<Bubble> pushingBubbles = new ArrayList<Bubble>();
 
-	public BubbleEngine(float scalePerGrowth, final int screenWidth, final int screenHeight, final Scene scene, final TextureRegion[] bubbleTexture, final IGameEngine gameEngine, final Font[] fonts, final Sound[] pops, SharedPreferences preferenceManager) {
+	public BubbleEngine(float scalePerGrowth, final int screenWidth, final int screenHeight, final Scene scene, final TextureRegion[] bubbleTexture, final IGameEngine gameEngine, final Font[] fonts, final Sound[] pops, SharedPreferences preferences) {
 		maxScreenX = screenWidth - SCREEN_BORDER_SIZE;
 		maxScreenY = screenHeight - SCREEN_BORDER_SIZE;
 		// The spawn range width, used as the nextInt bound, so the screen must be wider than twice
@@ -68,7 +68,7 @@ public class BubbleEngine {
 		deltaScreenX = maxScreenX - minScreenX;
 		deltaScreenY = maxScreenY - minScreenY;
 		
-		mPreferences = preferenceManager;
+		mPreferences = preferences;
 		
 		mScreenRect = new Rectangle(0, 0, screenWidth, screenHeight);
 
@@ -81,10 +81,10 @@ public class BubbleEngine {
 		mPops = pops;
 		mPopsLength = mPops.length;
 
-		generatebubbles(scalePerGrowth);
+		generateBubbles(scalePerGrowth);
 	}
 
-	private void generatebubbles(float scalePerGrowth) {
+	private void generateBubbles(float scalePerGrowth) {
 		final int length = mBubbleTexture.length;
 		final int fontLength = mFonts.length;
 		// Indexed with the texture count, so there must be at most three textures or this array is
@@ -99,7 +99,7 @@ public class BubbleEngine {
 			Bubble newBubble = new Bubble(scalePerGrowth, letter, 0, 0, mBubbleTexture[b % length], mFonts[b % fontLength], textScales[b % length]);
 			// just set to false and add to the screen
 			newBubble.setVisible(false);
-			mBubblePool2.add(newBubble);
+			mBubblePool.add(newBubble);
 			// Attached now and only made visible when spawned, so the scene graph never changes
 			// during play.
 			mScene.attachChild(newBubble);
@@ -128,17 +128,17 @@ public class BubbleEngine {
 				return;
 		}
 		// get the current scale of the bubble
-		float mCurrentScale = mCurrentBubble.getScaleX();
+		float currentScale = mCurrentBubble.getScaleX();
 		// check if the bubble is currently less than
 		// the size it should grow to
 		float targetScale = mCurrentBubble.getTargetScale();
-		if (mCurrentScale < targetScale) {
+		if (currentScale < targetScale) {
 			// if so increase the scale by
 			// the appropriate amount.
-			mCurrentScale += scaleAmount;
+			currentScale += scaleAmount;
 			// Clamped so the bubble stops exactly at its target scale instead of overshooting it.
-			mCurrentScale = Math.min(mCurrentScale, targetScale);
-			mCurrentBubble.setScale(mCurrentScale);
+			currentScale = Math.min(currentScale, targetScale);
+			mCurrentBubble.setScale(currentScale);
 			moveBubbles();
 		} else {
 			// whoa, the max scale disturb
@@ -178,7 +178,7 @@ public class BubbleEngine {
 			if(!collision) {
 				// Taken from the pool only after a free spot is found, so failed attempts never
 				// drain the pool.
-				returnBubble = mBubblePool2.poll();
+				returnBubble = mBubblePool.poll();
 				returnBubble.reset(x,  y, mGameEngine.getBubbleCharacter());
 				returnBubble.setVisible(true);
 				break;
@@ -250,7 +250,7 @@ public class BubbleEngine {
 			collided = bubble.collidesWith(mScreenRect);
 			if (!collided) {
 				bubble.setVisible(false);
-				mBubblePool2.add(mBubbles.remove(b));
+				mBubblePool.add(mBubbles.remove(b));
 			} else {
 				bubble.update(secondsElapsed, mGameEngine);
 			}
@@ -264,7 +264,7 @@ public class BubbleEngine {
 	 * @param pY
 	 */
 	public void selectBubble(float pX, float pY) {
-		boolean bpopped = false;
+		boolean popped = false;
 		int b = mBubbles.size() - 1;
 		// move backwards through the array of bubbles incase
 		// one needs to be removed from the array I don't want or need
@@ -273,13 +273,13 @@ public class BubbleEngine {
 			final Bubble bubble = mBubbles.get(b);
 			if (bubble.collidesWith(pX, pY)) {
 				mGameEngine.submitCharacter(bubble.getCharacter());
-				mBubblePool2.add(mBubbles.remove(b));
-				bpopped = true;
+				mBubblePool.add(mBubbles.remove(b));
+				popped = true;
 				bubble.setVisible(false);
 			}
 		}
 		// only play sound if a bubble is popped
-		if (bpopped && mPreferences.getBoolean("playSound", true)) {
+		if (popped && mPreferences.getBoolean("playSound", true)) {
 			mPops[ArrayUtil.random.nextInt(mPopsLength)].play();
 		}
 	}
