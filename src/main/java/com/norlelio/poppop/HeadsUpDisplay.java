@@ -226,7 +226,7 @@ public class HeadsUpDisplay extends HUD {
 		}
 	}
 
-	public void setScore(long millis) {
-		mScoreText.setText(String.format("%08d", millis));
+	public void setScore(long score) {
+		mScoreText.setText(String.format("%08d", score));
 	}
 }

@@ -69,14 +69,14 @@ public class ScoreManager implements OnScoreSubmitObserver {
 	public void uploadScore(final long scoreToUpload, final boolean challenge,
 			final boolean local, final int mode) {
 		// Ask the user to accept terms of service, then upload the high score
-		boolean showTOS = false;
+		boolean rejectedTOS = false;
 		// Only local scores check for an earlier rejection; online scores always ask for the terms
 		// again.
 		if (local) {
 			// For a local score, skip the upload if the user already rejected the terms
-			showTOS = ScoreloopManagerSingleton.get().userRejectedTermsOfService(null);
+			rejectedTOS = ScoreloopManagerSingleton.get().userRejectedTermsOfService(null);
 		}
-		if (!showTOS) {
+		if (!rejectedTOS) {
 			ScoreloopManagerSingleton.get().askUserToAcceptTermsOfService(mActivity,
 					new Continuation<Boolean>() {
 				public void withValue(Boolean userChoice, Exception e) {

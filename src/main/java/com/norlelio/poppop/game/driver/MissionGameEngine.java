@@ -21,14 +21,14 @@ public class MissionGameEngine extends GameEngine {
 	private boolean mPassed;
 
 	private int mNumberWords = 0;
-	private SharedPreferences mPreferenceManager;
+	private SharedPreferences mPreferences;
 
 
 	private IWordDictionary mDictionary;
 
-	public MissionGameEngine(HeadsUpDisplay hud, IWordDictionary dictionary, SharedPreferences pManager) {
+	public MissionGameEngine(HeadsUpDisplay hud, IWordDictionary dictionary, SharedPreferences preferences) {
 		super(hud, new MissionLevel1());
-		mPreferenceManager = pManager;
+		mPreferences = preferences;
 		mDictionary = dictionary;
 	}
 
@@ -126,7 +126,7 @@ public class MissionGameEngine extends GameEngine {
 		// ×2, and under 5 seconds gives 0.
 		mScore *= (int) (mTimeElapsed / 5f);
 		// Records this level as passed under the factory name plus the one-based level number.
-		mPreferenceManager.edit().putBoolean(mMissionFactory.getName() + (mLevelIndex + 1), true).commit();
+		mPreferences.edit().putBoolean(mMissionFactory.getName() + (mLevelIndex + 1), true).commit();
 		gameOver();
 	}
 
@@ -152,15 +152,15 @@ public class MissionGameEngine extends GameEngine {
 	}
 
 	public boolean nextMissionLevel() {
-		boolean passedAll = false;
+		boolean advanced = false;
 		// Only moves on while a further level exists; it returns true when it advanced. Levels
 		// count from 1, so the last one equals the level count.
 		if (mLevelIndex < mMissionFactory.numberOfLevels()) {
 			mLevelIndex++;
 			mLevel = mMissionFactory.createLevel(mLevelIndex);
-			passedAll = true;
+			advanced = true;
 		}
-		return passedAll;
+		return advanced;
 	}
 
 	@Override
