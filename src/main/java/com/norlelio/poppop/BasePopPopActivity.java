@@ -8,7 +8,6 @@ import android.preference.PreferenceManager;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 
 import com.norlelio.poppop.andengine.CenteredChangeableText;
 import com.norlelio.poppop.andengine.TransparentBitmapTextureAtlasSource;
@@ -130,7 +129,7 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 	/**
 	 * Endless mode engine. It is also the default mGameEngine until another mode is chosen.
 	 */
-	private WordCreatorGameEngine mWordSelectorEngine;
+	private WordCreatorGameEngine mWordCreatorEngine;
 	private MissionGameEngine mMissionEngine;
 	/**
 	 * mStarted is true while a round is running. mPaused freezes both engines in the update loop
@@ -232,9 +231,8 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 		mCamera = new Camera(0, 0, mCameraWidth, mCameraHeight);
         // Portrait, fixed step of 30 updates per second, and sound enabled because the pop sounds
         // are loaded through the engine's sound manager.
-        FixedStepEngine engine = new FixedStepEngine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
+        return new FixedStepEngine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
                 new RatioResolutionPolicy(mCameraWidth, mCameraHeight), mCamera).setNeedsSound(true), 30);
-        return engine;
 	}
 
 	@Override
@@ -344,11 +342,11 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 		// Builds the index only after every word file has been appended.
 		mDictionary.generateAlphabetIndeces();
 
-		mWordSelectorEngine = new WordCreatorGameEngine(mHud, new WordCreatorLevel(), mDictionary);
+		mWordCreatorEngine = new WordCreatorGameEngine(mHud, new WordCreatorLevel(), mDictionary);
 		mMissionEngine = new MissionGameEngine(mHud, mDictionary, mPreferences);
 
 		// The bubble engine gets the current game engine now, and startGame swaps it later.
-		mGameEngine = mWordSelectorEngine;
+		mGameEngine = mWordCreatorEngine;
 		mBubbleEngine = new BubbleEngine(mScaleRatio, mCameraWidth, mCameraHeight, mScene, mBubbleTexture, 
 				mGameEngine, mBubbleFonts, mPops, mPreferences);
 		mScoreManager = new ScoreManager(this);
@@ -380,7 +378,7 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 				// Set before startGame, so the game-over branch treats this round as a challenge.
 				mChallenge = true;
 				if(mode == 0) {
-					startGame(mWordSelectorEngine);
+					startGame(mWordCreatorEngine);
 				} else if(mode > 0 && mode < 16) {
 					mMissionLevelFactory = mMissionLightFactory;
 					mMissionEngine.setMissionLevelFactory(mMissionLevelFactory);
@@ -440,7 +438,7 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 	@Override
 	public void onLoadComplete() {
 		// The view is kept so work can be posted to the UI thread from the update thread.
-		mRenderSurfaceView = (RenderSurfaceView) this.findViewById(R.id.xmllayoutexample_rendersurfaceview);
+		mRenderSurfaceView = this.findViewById(R.id.xmllayoutexample_rendersurfaceview);
 		mScene.setChildScene(mMenuScene);
 
 		// Update loop
@@ -859,7 +857,7 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 			}
 			return true;
 		case SUBMENU_TIME_SCRUB:
-			startGame(mWordSelectorEngine);
+			startGame(mWordCreatorEngine);
 			return true;
 		case SUBMENU_LIGHT_RINSE: 
 			mMissionLevelFactory = mMissionLightFactory; 
@@ -968,9 +966,8 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 		mMissionDialog = GameDialog.createMissionDialog(this, mMissionLevelFactory, mPreferences, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Button b = (Button) v;
 				mMissionEngine.setMissionLevelFactory(mMissionLevelFactory);
-				mMissionEngine.setLevel(Integer.parseInt((String)b.getTag()));
+				mMissionEngine.setLevel(Integer.parseInt((String) v.getTag()));
 				mMissionDialog.dismiss();
 				startGame(mMissionEngine);
 			}
@@ -981,13 +978,13 @@ public abstract class BasePopPopActivity extends LayoutGameActivity implements S
 	 * Only removes menus and swaps engines. mStarted stays false, so the round begins, and reset
 	 * runs, on the next tap.
 	 */
-	protected void startGame(IGameEngine gameInterface) {
+	protected void startGame(IGameEngine gameEngine) {
 		mScene.clearChildScene();
 		mCamera.setHUD(mHud);
 		// The bubble engine and mGameEngine must always point at the same engine, so the score
 		// comes from the engine that gets the pops.
-		mBubbleEngine.setGameEngine(gameInterface);
-		mGameEngine = gameInterface;
+		mBubbleEngine.setGameEngine(gameEngine);
+		mGameEngine = gameEngine;
 	}
 
 	@Override
