@@ -39,7 +39,7 @@ public class PopPopActivity
     @Override
     public void onLoadComplete() {
         // The top ad view is fetched first because the layer fix below needs it.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         /**
          * AdMob hardware acceleration fix. Only available on Honeycomb.
@@ -60,7 +60,7 @@ public class PopPopActivity
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        mAdViewBottom = (AdView) findViewById(R.id.adView_bottom);
+        mAdViewBottom = findViewById(R.id.adView_bottom);
         // The parent's onLoadComplete runs only after both ad views are found, since mainMenu and
         // startGame use them.
         super.onLoadComplete();

@@ -11,7 +11,6 @@ import android.content.SharedPreferences.Editor;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -29,14 +28,14 @@ public class GameDialog {
 	public static Dialog createScoreDialog(Activity activity, IGameEngine gameEngine, ScoreManager scoreManager) {
 		LayoutInflater inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	// The score_dialog layout is attached to the view found under layout_root in the activity.
-    	View layout = inflater.inflate(R.layout.score_dialog, (ViewGroup) activity.findViewById(R.id.layout_root));
+    	View layout = inflater.inflate(R.layout.score_dialog, activity.findViewById(R.id.layout_root));
     	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     	builder.setView(layout);
     	AlertDialog dialog = builder.create();
-    	TextView textView = (TextView) layout.findViewById(R.id.score_text);
+    	TextView textView = layout.findViewById(R.id.score_text);
     	// Pads the score with zeros to eight digits, e.g. 1234 shows as "Score: 00001234".
     	textView.setText(String.format("Score: %08d", gameEngine.getScore()));
-    	Button submitScoreBtn = (Button) layout.findViewById(R.id.submit_score_button);
+    	Button submitScoreBtn = layout.findViewById(R.id.submit_score_button);
     	submitScoreBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -70,7 +69,7 @@ public class GameDialog {
                     false);
             }
         }
-        GridView gridView = (GridView) dialog.findViewById(R.id.gridview);
+        GridView gridView = dialog.findViewById(R.id.gridview);
         // The completed array decides which level buttons the adapter enables.
         gridView.setAdapter(new ButtonAdapter(activity, levels, completed, onClickListener));
         dialog.show();
@@ -80,11 +79,11 @@ public class GameDialog {
 	public static void createWordListDialog(Activity activity, String[] words) {
 		LayoutInflater inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	// The word_list id is used both for the inflate parent and for the list inside the layout.
-    	View layout = inflater.inflate(R.layout.word_list_dialog, (ViewGroup) activity.findViewById(R.id.word_list));
+    	View layout = inflater.inflate(R.layout.word_list_dialog, activity.findViewById(R.id.word_list));
     	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     	builder.setView(layout);
     	AlertDialog dialog = builder.create();
-    	ListView listView = (ListView) layout.findViewById(R.id.word_list);
+    	ListView listView = layout.findViewById(R.id.word_list);
     	listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, words));
     	// The single "Done" button only closes the dialog.
     	dialog.setButton("Done", new DialogInterface.OnClickListener() {
